@@ -1,0 +1,5 @@
+package com.quadazo.sdk.followrfranchise.data.model
+
+data class BillAmount(
+    val amount: Int
+)
