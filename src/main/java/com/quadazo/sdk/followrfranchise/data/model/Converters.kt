@@ -20,4 +20,16 @@ class Converters {
     fun toString_2(features: ArrayList<Int>?): Int? {
         return features?.get(0)
     }
+
+    // Splits the joined string back into the list
+    @TypeConverter
+    fun fromString(stringList: String?): ArrayList<String> {
+        return ArrayList(stringList.orEmpty().split(",").filter { it.isNotEmpty() })
+    }
+
+    // The stored first entry back as a one-entry list
+    @TypeConverter
+    fun fromString_2(feature: Int?): ArrayList<Int> {
+        return if (feature == null) ArrayList() else arrayListOf(feature)
+    }
 }

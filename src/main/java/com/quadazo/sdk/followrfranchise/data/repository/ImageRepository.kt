@@ -56,7 +56,7 @@ class ImageRepository(
                 response: Response<Void>?
             ) {
                 Log.d("aaaa","image upload details "+response)
-                if (response != null) {
+                if (response != null && response.isSuccessful) {
                     data.value = true
                     Log.d("aaaa","image upload details "+response.toString())
                 }else{
@@ -89,7 +89,7 @@ class ImageRepository(
                 response: Response<Void>?
             ) {
                 Log.d("aaaa","image upload details "+response)
-                if (response != null) {
+                if (response != null && response.isSuccessful) {
                     data.value = true
                     Log.d("aaaa","image upload details "+response.toString())
                 }else{
@@ -120,7 +120,7 @@ class ImageRepository(
                 call: Call<ServerResponse>?,
                 response: Response<ServerResponse>?
             ) {
-                if (response != null) {
+                if (response != null && response.isSuccessful) {
                     data.value = true
                     Log.d("aaaa","image upload details "+response.toString())
                 }else{
@@ -149,7 +149,7 @@ class ImageRepository(
                 call: Call<ServerResponse>?,
                 response: Response<ServerResponse>?
             ) {
-                if (response != null) {
+                if (response != null && response.isSuccessful) {
                     data.value = true
                     Log.d("aaaa","image upload details "+response.toString())
                 }else{

@@ -55,15 +55,15 @@ class OrdersRepository(
         }
     }
 
-    suspend fun getBillDetails(id: Int): BillDetails {
+    suspend fun getBillDetails(id: Int): BillDetails? {
         return remoteManager.getBillDetails(id)
     }
 
-    suspend fun getVehiclePaperDetails(vehicleInstanceId: Int): VehiclePaperDetails {
+    suspend fun getVehiclePaperDetails(vehicleInstanceId: Int): VehiclePaperDetails? {
         return remoteManager.getVehiclePaperDetails(vehicleInstanceId)
     }
     suspend fun updateInstallationDate(orderId: Int, date : String) : OrderDetails? {
-        return safeApiCall(call = {webservice.updateInstallationDate(orderId,date).await()},error = "Error Fetching Franchise Basic")
+        return safeApiCall(call = {webservice.updateInstallationDate(orderId,date).await()},errorMessage = "Error Fetching Franchise Basic")
     }
     fun createVehicle(
         model_name: String,

@@ -89,7 +89,7 @@ class OrderDetailsFragment : Fragment() {
                 billId = orderDetails.bill_id
                 userId = orderDetails.user_id
                 userName = orderDetails.user_name
-                userPhone = orderDetails.user_phone
+                userPhone = orderDetails.user_phone ?: "nai"
                 packageName = orderDetails.package_name
                 address =
                     orderDetails.address.street + " , " + orderDetails.address.house + " , " + orderDetails.address.region
@@ -270,8 +270,8 @@ class OrderDetailsFragment : Fragment() {
         val datePickerDialog = DatePickerDialog(
             fragmentContext,
             DatePickerDialog.OnDateSetListener { view, year, monthOfYear, dayOfMonth ->
-                v.text = " Scheduled date : $year-$monthOfYear-$dayOfMonth"
-                scheduledDate = "$year-$monthOfYear-$dayOfMonth"
+                v.text = " Scheduled date : $year-${monthOfYear + 1}-$dayOfMonth"
+                scheduledDate = "$year-${monthOfYear + 1}-$dayOfMonth"
                 viewModel.updateInstallationDate(orderId,scheduledDate)
             },
             year,

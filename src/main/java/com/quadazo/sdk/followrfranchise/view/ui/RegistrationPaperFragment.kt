@@ -158,7 +158,7 @@ class RegistrationPaperFragment : Fragment() {
 
             regFrontImage.setImageBitmap(bitmap)
 
-            regfImageFile = bitmap.getImageFileFromBitmap(fragmentContext, "nidfront")
+            regfImageFile = getImageFileFromBitmap(bitmap, fragmentContext, "nidfront")
         }
         if (regbImageUri != null) {
             val bitmap =
@@ -166,7 +166,7 @@ class RegistrationPaperFragment : Fragment() {
 
             regBackImage.setImageBitmap(bitmap)
 
-            regbImageFile = bitmap.getImageFileFromBitmap(fragmentContext, "nidback")
+            regbImageFile = getImageFileFromBitmap(bitmap, fragmentContext, "nidback")
         }
     }
 

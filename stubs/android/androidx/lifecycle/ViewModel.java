@@ -1,0 +1,5 @@
+// Stand-in for androidx.lifecycle:lifecycle-viewmodel's ViewModel (an Android-only library).
+package androidx.lifecycle;
+
+public abstract class ViewModel {
+}
