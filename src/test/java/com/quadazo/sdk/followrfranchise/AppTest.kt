@@ -1,0 +1,80 @@
+package com.quadazo.sdk.followrfranchise
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.EditText
+import android.widget.TextView
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.quadazo.sdk.followrfranchise.data.repository.AuthRepository
+import com.quadazo.sdk.followrfranchise.data.repository.ImageRepository
+import com.quadazo.sdk.followrfranchise.data.repository.OrdersRepository
+import com.quadazo.sdk.followrfranchise.data.repository.local.RoomDB
+import com.quadazo.sdk.followrfranchise.view.ui.MainActivity
+import followr.server.FollowrServer
+import org.junit.After
+import org.junit.Assert.fail
+import org.junit.Before
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+// The app from MainActivity, against the backend replacement on the app's base URL
+@RunWith(RobolectricTestRunner::class)
+abstract class AppTest {
+    lateinit var server: FollowrServer
+    val store: JsonObject get() = server.store
+
+    @Before
+    fun startServer() {
+        // the app's repositories and database are process-wide singletons: a new process each test
+        for (cls in listOf(AuthRepository::class.java, OrdersRepository::class.java, ImageRepository::class.java, RoomDB::class.java)) {
+            cls.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        }
+        server = FollowrServer(8000, JsonParser.parseString(File("stubs/server/data.json").readText()).asJsonObject)
+    }
+
+    @After
+    fun stopServer() = server.stop()
+
+    fun launch(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+
+    // Runs the main looper until the condition holds (network answers arrive from other threads)
+    fun until(what: String, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            if (System.currentTimeMillis() > end) fail("timed out waiting for $what")
+            Thread.sleep(10)
+        }
+    }
+
+    fun MainActivity.shows(id: Int): Boolean = findViewById<View>(id)?.isShown == true
+
+    fun MainActivity.text(id: Int): String = findViewById<TextView>(id).text.toString()
+
+    fun MainActivity.click(id: Int) {
+        findViewById<View>(id).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    fun MainActivity.signIn(email: String = "franchise@followr.example", password: String = "followr123") {
+        until("the sign-in screen") { shows(R.id.sign_in_submit_button) }
+        findViewById<EditText>(R.id.sign_in_email_field).setText(email)
+        findViewById<EditText>(R.id.sign_in_password_field).setText(password)
+        click(R.id.sign_in_submit_button)
+    }
+
+    // Every text shown on screen
+    fun MainActivity.texts(view: View = window.decorView): List<String> = when {
+        !view.isShown -> emptyList()
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        view is TextView && view !is Button -> listOf(view.text.toString())
+        else -> emptyList()
+    }
+}
