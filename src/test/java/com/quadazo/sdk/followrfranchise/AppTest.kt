@@ -67,7 +67,27 @@ abstract class AppTest {
         until("the sign-in screen") { shows(R.id.sign_in_submit_button) }
         findViewById<EditText>(R.id.sign_in_email_field).setText(email)
         findViewById<EditText>(R.id.sign_in_password_field).setText(password)
-        click(R.id.sign_in_submit_button)
+        findViewById<View>(R.id.sign_in_submit_button).performClick()
+    }
+
+    // Signs in, lets the first visit refresh the local store, then returns a second visit's orders list
+    fun ordersList(): MainActivity {
+        val first = launch()
+        first.signIn()
+        val dao = RoomDB.getDatabase(first).ordersDao()
+        until("the local store refreshed") { dao.getAllOrders().size == 2 }
+        return visitOrders()
+    }
+
+    fun visitOrders(): MainActivity {
+        val activity = launch()
+        until("the orders") { activity.findViewById<ViewGroup>(R.id.recycler_orders)?.childCount == 2 }
+        return activity
+    }
+
+    fun MainActivity.openOrder(position: Int) {
+        findViewById<ViewGroup>(R.id.recycler_orders).getChildAt(position).performClick()
+        until("the order's bill") { shows(R.id.order_details_due) && text(R.id.order_details_due).isNotEmpty() }
     }
 
     // Every text shown on screen
