@@ -1,11 +1,18 @@
 package com.quadazo.sdk.followrfranchise
 
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
+import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.navigation.NavController
+import androidx.navigation.findNavController
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.quadazo.sdk.followrfranchise.data.repository.AuthRepository
@@ -21,6 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.io.ByteArrayInputStream
 import java.io.File
 
 // The app from MainActivity, against the backend replacement on the app's base URL
@@ -88,6 +96,22 @@ abstract class AppTest {
     fun MainActivity.openOrder(position: Int) {
         findViewById<ViewGroup>(R.id.recycler_orders).getChildAt(position).performClick()
         until("the order's bill") { shows(R.id.order_details_due) && text(R.id.order_details_due).isNotEmpty() }
+    }
+
+    // The fragment the navigation shows now
+    fun MainActivity.fragment(): Fragment {
+        val host = findViewById<ViewGroup>(R.id.nav_host_fragment).getChildAt(0)
+        return NavController::class.java.getDeclaredField("currentFragment").apply { isAccessible = true }
+            .get(host.findNavController()) as Fragment
+    }
+
+    // Plays the camera: the picture the fragment asked for is taken and handed back to it
+    fun MainActivity.takePicture(imageViewId: Int) {
+        click(imageViewId)
+        val request = shadowOf(this).nextStartedActivityForResult
+        val uri = request.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
+        shadowOf(contentResolver).registerInputStreamSupplier(uri) { ByteArrayInputStream(byteArrayOf(1, 2, 3)) }
+        shadowOf(this).receiveResult(request.intent, Activity.RESULT_OK, Intent())
     }
 
     // Every text shown on screen
