@@ -315,16 +315,15 @@ public class FollowrServer {
     }
 
     private JsonObject find(String collection, int id) {
-        for (JsonElement element : array(collection)) {
-            if (element.getAsJsonObject().get("id").getAsInt() == id) {
-                return element.getAsJsonObject();
-            }
-        }
-        return null;
+        return byId(array(collection), id);
     }
 
     private JsonObject order(int id) {
-        for (JsonElement element : store.getAsJsonObject("franchise").getAsJsonArray("orders")) {
+        return byId(store.getAsJsonObject("franchise").getAsJsonArray("orders"), id);
+    }
+
+    private static JsonObject byId(JsonArray items, int id) {
+        for (JsonElement element : items) {
             if (element.getAsJsonObject().get("id").getAsInt() == id) {
                 return element.getAsJsonObject();
             }

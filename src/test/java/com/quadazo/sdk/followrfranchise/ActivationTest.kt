@@ -74,7 +74,7 @@ fun orderInState(test: AppTest, state: String): MainActivity = with(test) {
             .setOrderId(101).setInstallationDate("").setHardwareList("GPS tracker")
             .setHasUserImage(state != "no photo").setHasUserNationalIdFront(state == "photo and NID")
     )
-    until("the order's bill") { activity.shows(R.id.order_details_due) && activity.text(R.id.order_details_due).isNotEmpty() }
+    activity.waitForBill()
     if (bill["vehicle_instance_id"].asInt != -1) {
         val viewModel = activity.fragment().javaClass.getDeclaredField("viewModel").apply { isAccessible = true }
             .get(activity.fragment()) as OrderDetailsViewModel

@@ -41,13 +41,15 @@ abstract class AppTest {
     fun startServer() {
         // the app's repositories and database are process-wide singletons: a new process each test
         for (cls in listOf(AuthRepository::class.java, OrdersRepository::class.java, ImageRepository::class.java, RoomDB::class.java)) {
-            cls.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+            forgetInstance(cls)
         }
         server = FollowrServer(8000, JsonParser.parseString(File("stubs/server/data.json").readText()).asJsonObject)
     }
 
     @After
     fun stopServer() = server.stop()
+
+    fun forgetInstance(cls: Class<*>) = cls.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
 
     fun launch(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
 
@@ -95,8 +97,11 @@ abstract class AppTest {
 
     fun MainActivity.openOrder(position: Int) {
         findViewById<ViewGroup>(R.id.recycler_orders).getChildAt(position).performClick()
-        until("the order's bill") { shows(R.id.order_details_due) && text(R.id.order_details_due).isNotEmpty() }
+        waitForBill()
     }
+
+    fun MainActivity.waitForBill() =
+        until("the order's bill") { shows(R.id.order_details_due) && text(R.id.order_details_due).isNotEmpty() }
 
     // The fragment the navigation shows now
     fun MainActivity.fragment(): Fragment {

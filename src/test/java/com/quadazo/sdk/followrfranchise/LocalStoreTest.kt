@@ -57,7 +57,7 @@ class LocalStoreTest : AppTest() {
         dao.modifyOrder(stored.apply { status = 4 })
         dao.deleteOrder(order(2, "any"))
         RoomDB.getDatabase(context).close()
-        RoomDB::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        forgetInstance(RoomDB::class.java)
 
         val reopened = RoomDB.getDatabase(context).ordersDao()
         assertEquals(listOf(1), reopened.getAllOrders().map { it.id })
