@@ -46,13 +46,14 @@ class LocalStoreTest : AppTest() {
         val dao = RoomDB.getDatabase(context).ordersDao()
         dao.addOrder(order(1, "Karim"))
         dao.addOrder(order(2, "Nadia"))
-        dao.addOrder(order(2, "Nadia Islam"))
+        dao.addOrder(order(2, "Nadia Islam").apply { feature_list = ArrayList() })
         assertEquals(listOf("Karim", "Nadia Islam"), dao.getAllOrders().map { it.user_name })
 
         val stored = dao.getOrderById(1)
         assertEquals(Address("Dhaka", "Road 3", "House 8"), stored.address)
         assertEquals(listOf("GPS tracker", "Relay"), stored.hardware_list)
-        assertEquals(listOf(4), stored.feature_list)
+        assertEquals(listOf(4, 5), stored.feature_list)
+        assertEquals(emptyList<Int>(), dao.getOrderById(2).feature_list)
 
         dao.modifyOrder(stored.apply { status = 4 })
         dao.deleteOrder(order(2, "any"))
@@ -72,8 +73,9 @@ class LocalStoreTest : AppTest() {
         assertEquals("", converters.toString(null))
         assertEquals(listOf("a", "b"), converters.fromString("a,b,"))
         assertEquals(emptyList<String>(), converters.fromString(""))
-        assertEquals(7, converters.toString_2(arrayListOf(7, 8)))
-        assertEquals(listOf(7), converters.fromString_2(7))
+        assertEquals("7,8,", converters.toString_2(arrayListOf(7, 8)))
+        assertEquals(listOf(7, 8), converters.fromString_2("7,8,"))
+        assertEquals("", converters.toString_2(arrayListOf()))
         assertEquals(emptyList<Int>(), converters.fromString_2(null))
     }
 }

@@ -1,13 +1,16 @@
 package com.quadazo.sdk.followrfranchise
 
 import android.app.DatePickerDialog
+import android.app.ProgressDialog
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
 import android.view.ViewGroup
+import androidx.navigation.findNavController
 import com.google.gson.JsonNull
 import com.quadazo.sdk.followrfranchise.data.repository.local.RoomDB
 import com.quadazo.sdk.followrfranchise.view.ui.AddCustomerActivity
+import com.quadazo.sdk.followrfranchise.view.ui.OrdersListFragmentDirections
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -35,6 +38,10 @@ class OrdersTest : AppTest() {
         activity.openOrder(0)
         assertEquals("Order Id : 101", activity.text(R.id.topbar_title).trim())
         assertEquals("GPS tracker, Relay", activity.text(R.id.order_details_sensors))
+
+        // the server refuses the refresh: the kept orders still show
+        store.getAsJsonObject("franchise").addProperty("email", "other@followr.example")
+        visitOrders()
     }
 
     @Test
@@ -59,6 +66,13 @@ class OrdersTest : AppTest() {
         assertEquals("Franchise Assigned", activity.text(R.id.order_details_work_status))
         assertEquals(listOf("1500 tk", "1500 tk", "0 tk"),
             listOf(R.id.order_details_due, R.id.order_details_total, R.id.order_details_paid).map { activity.text(it) })
+
+        // an order the local store doesn't hold: the loading dialog still closes
+        val missing = visitOrders()
+        missing.fragment().view!!.findNavController().navigate(OrdersListFragmentDirections.actionOrdersListFragmentToOrderDetailsFragment()
+            .setOrderId(999).setInstallationDate("").setHardwareList("").setHasUserImage(false).setHasUserNationalIdFront(false))
+        until("the order details") { missing.shows(R.id.order_details_due) }
+        until("the loading dialog to close") { !(ShadowDialog.getLatestDialog() as ProgressDialog).isShowing }
     }
 
     @Test

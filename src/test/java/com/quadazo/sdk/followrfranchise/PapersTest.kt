@@ -1,10 +1,13 @@
 package com.quadazo.sdk.followrfranchise
 
+import android.app.Activity
 import android.app.DatePickerDialog
 import android.content.DialogInterface
+import android.content.Intent
 import android.os.Looper
 import android.widget.EditText
 import com.google.gson.JsonObject
+import com.quadazo.sdk.followrfranchise.data.repository.ImageRepository
 import com.quadazo.sdk.followrfranchise.view.ui.ConfirmPaymentCycleFragment
 import com.quadazo.sdk.followrfranchise.view.ui.InsurancePaperFragment
 import com.quadazo.sdk.followrfranchise.view.ui.MainActivity
@@ -14,6 +17,7 @@ import com.quadazo.sdk.followrfranchise.view.ui.VehicleInfoFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -39,8 +43,15 @@ class PapersTest : AppTest() {
         screen.isInstance(fragment()) && fragment().view?.isShown == true
     }
 
+    // The camera is opened and its capture cancelled
+    private fun MainActivity.cancelPicture(imageViewId: Int) {
+        click(imageViewId)
+        shadowOf(this).receiveResult(shadowOf(this).nextStartedActivityForResult.intent, Activity.RESULT_CANCELED, Intent())
+    }
+
     @Test
     fun userPhotoUploadedThenNationalId() {
+        ImageRepository.getInstance(RuntimeEnvironment.getApplication()) // made before sign-in
         val activity = screenFor("no photo")
         activity.next(R.id.user_image_next_button, "Please provide all the Informations")
         activity.takePicture(R.id.user_image)
@@ -60,6 +71,9 @@ class PapersTest : AppTest() {
     @Test
     fun nationalIdBothSidesUploadedThenVehicleInfo() {
         val activity = screenFor("photo")
+        activity.cancelPicture(R.id.personal_info_nid_front)
+        activity.cancelPicture(R.id.personal_info_nid_back)
+        activity.next(R.id.personal_info_next_button, "Please provide all the Informations")
         activity.takePicture(R.id.personal_info_nid_front)
         activity.next(R.id.personal_info_next_button, "Please provide all the Informations")
         activity.takePicture(R.id.personal_info_nid_back)
@@ -114,6 +128,7 @@ class PapersTest : AppTest() {
     @Test
     fun registrationPaperBothSidesUploadedThenInsurance() {
         val activity = screenFor("registered")
+        activity.cancelPicture(R.id.registration_paper_back_image)
         activity.takePicture(R.id.registration_paper_front_image)
         activity.next(R.id.registration_paper_next_button, "You must provide both sides of the registration paper")
         activity.takePicture(R.id.registration_paper_back_image)

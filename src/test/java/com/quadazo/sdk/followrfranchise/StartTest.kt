@@ -36,6 +36,13 @@ class StartTest : AppTest() {
         until("the orders list") { again.shows(R.id.recycler_orders) }
         assertEquals(token, localManager.getValueForKey(AUTH_TOKEN, NO_TOKEN_FOUND))
 
+        // the server can't be reached: Sign-in, and the token is kept for the next start
+        server.stop()
+        val offline = launch()
+        until("the sign-in screen") { offline.shows(R.id.sign_in_submit_button) }
+        assertEquals(token, localManager.getValueForKey(AUTH_TOKEN, NO_TOKEN_FOUND))
+        startServer()
+
         localManager.saveValuyWithKey(AUTH_TOKEN, "not-issued")
         val refused = launch()
         until("the sign-in screen") { refused.shows(R.id.sign_in_submit_button) }

@@ -61,4 +61,9 @@ class OrderDetailsViewModel : ViewModel() {
         }
     }
 
+    override fun onCleared() {
+        super.onCleared()
+        parentJob.cancel()
+    }
+
 }

@@ -15,10 +15,10 @@ class Converters {
         return stringList
     }
 
-    // Stores only the first entry of the list
+    // Joins every entry of the list into one string, each followed by a comma
     @TypeConverter
-    fun toString_2(features: ArrayList<Int>?): Int? {
-        return features?.get(0)
+    fun toString_2(features: ArrayList<Int>?): String? {
+        return features?.joinToString("") { "$it," }
     }
 
     // Splits the joined string back into the list
@@ -27,9 +27,9 @@ class Converters {
         return ArrayList(stringList.orEmpty().split(",").filter { it.isNotEmpty() })
     }
 
-    // The stored first entry back as a one-entry list
+    // Splits the joined string back into the list of features
     @TypeConverter
-    fun fromString_2(feature: Int?): ArrayList<Int> {
-        return if (feature == null) ArrayList() else arrayListOf(feature)
+    fun fromString_2(feature: String?): ArrayList<Int> {
+        return ArrayList(fromString(feature).map { it.toInt() })
     }
 }

@@ -23,12 +23,10 @@ class OrderDetails() {
     @Ignore
     var installation_date : String? = ""
     var status : Int = -1
-    @Embedded
     @TypeConverters(Converters::class)
     var feature_list : ArrayList<Int> = ArrayList()
     @Embedded
     var address : Address = Address("","","")
-    @Embedded
     @TypeConverters(Converters::class)
     var hardware_list : ArrayList<String> = ArrayList()
 }

@@ -28,7 +28,7 @@ class AuthRepository(
     val remoteManager: RemoteManager
 ) {
 
-    val token: String = localManager.getValueForKey(AUTH_TOKEN, NO_TOKEN_FOUND)
+    val token: String get() = localManager.getValueForKey(AUTH_TOKEN, NO_TOKEN_FOUND)
 
     fun getTokenLocal()  : String{
         return localManager.getValueForKey(AUTH_TOKEN, NO_TOKEN_FOUND)
@@ -78,7 +78,7 @@ class AuthRepository(
                     override fun onFailure(call: Call<AuthToken?>?, t: Throwable?) {
                         data.value =
                             AUTH_FAILURE
-                        localManager.saveValuyWithKey(AUTH_TOKEN, NO_TOKEN_FOUND)
+                        localManager.saveValuyWithKey(AUTH_TOKEN, token)
                     }
                 })
         }

@@ -40,8 +40,8 @@ class ImageRepository(
         }
     }
 
-    val token = localManager.getValueForKey(AUTH_TOKEN, NO_TOKEN_FOUND)
-    val webservice: WebService = ServiceGenerator().getService(WebService::class.java, token)
+    val token get() = localManager.getValueForKey(AUTH_TOKEN, NO_TOKEN_FOUND)
+    val webservice: WebService get() = ServiceGenerator().getService(WebService::class.java, token)
 
 
     fun uploadUserOwnImageFile(userImageFile:File, userId:Int):LiveData<Boolean> {

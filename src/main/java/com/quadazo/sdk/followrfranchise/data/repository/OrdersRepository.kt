@@ -33,9 +33,9 @@ class OrdersRepository(
     val remoteManager: RemoteManager
 ) : BaseRepository() {
 
-    val token = localManager.getValueForKey(AUTH_TOKEN, NO_TOKEN_FOUND)
+    val token get() = localManager.getValueForKey(AUTH_TOKEN, NO_TOKEN_FOUND)
 
-    val webservice = ServiceGenerator().getService(WebService::class.java, token)
+    val webservice get() = ServiceGenerator().getService(WebService::class.java, token)
 
     // Returns the cached orders, then refreshes the local store from the server.
     suspend fun getOrders(): List<OrderDetails> {
@@ -50,7 +50,7 @@ class OrdersRepository(
 
     suspend fun updateOrders() {
         val response = remoteManager.getOrders()
-        for (order in response!!) {
+        for (order in response ?: return) {
             ordersDao.addOrder(order)
         }
     }

@@ -105,6 +105,8 @@ class ConfirmPaymentCycleFragment : Fragment(){
 
         paymentConfirmButton.setOnClickListener(object:View.OnClickListener{
             override fun onClick(v: View?) {
+                // the chosen cycle's amount has not arrived yet
+                if (billAmount == -1) return
 
                 viewModel.createBill(billPeriod, 2, 1, orderId, subscriptionId)
                     .observe(this@ConfirmPaymentCycleFragment, object:Observer<BillDetails>{

@@ -84,7 +84,7 @@ class OrderDetailsFragment : Fragment() {
         viewModel.init(repository)
         viewModel.getorderDetails(orderId)
 
-        viewModel.orderDetailsLiveData.observe(this, Observer { orderDetails ->
+        viewModel.orderDetailsLiveData.observe(viewLifecycleOwner, Observer { orderDetails ->
             if (orderDetails != null) {
                 billId = orderDetails.bill_id
                 userId = orderDetails.user_id
@@ -97,10 +97,12 @@ class OrderDetailsFragment : Fragment() {
 
                 viewModel.fetchBillDetails(billId)
                 updateView(rootView)
+            } else {
+                communicator.hideDialog()
             }
         })
 
-        viewModel.billDetailsLiveData.observe(this, Observer { billDetails ->
+        viewModel.billDetailsLiveData.observe(viewLifecycleOwner, Observer { billDetails ->
             communicator.hideDialog()
             if (billDetails != null) {
                 dueAmount = "${billDetails.due_amount} tk"
@@ -118,7 +120,7 @@ class OrderDetailsFragment : Fragment() {
 
         })
 
-        viewModel.vehiclePaperInfoLiveData.observe(this, Observer { vehiclePaperDetails ->
+        viewModel.vehiclePaperInfoLiveData.observe(viewLifecycleOwner, Observer { vehiclePaperDetails ->
             if(vehiclePaperDetails!=null){
                 registrationPaperFront = vehiclePaperDetails.registration_paper_front
                 insurancePaper = vehiclePaperDetails.insurance_paper

@@ -131,11 +131,11 @@ class PersonalInfoFragment : Fragment() {
     }
 
     fun checkSanity() : Boolean{
-        if(nidfImageUri == null){
+        if(!::nidfImageFile.isInitialized){
             return false
         }
 
-        if(nidbImageUri == null){
+        if(!::nidbImageFile.isInitialized){
             return false
         }
 
@@ -197,6 +197,11 @@ class PersonalInfoFragment : Fragment() {
                 var bitmap: Bitmap = MediaStore.Images.Media.getBitmap(fragmentContext?.contentResolver, nidbImageUri)
                 nidBackImage.setImageBitmap(bitmap)
             }
+        } else if (requestCode == REQUEST_IMAGE_CAPTURE_NID_FRONT) {
+            // the cancelled capture left an empty picture: keep showing what was taken before
+            nidfImageUri = null
+        } else if (requestCode == REQUEST_IMAGE_CAPTURE_NID_BACK) {
+            nidbImageUri = null
         }
     }
 

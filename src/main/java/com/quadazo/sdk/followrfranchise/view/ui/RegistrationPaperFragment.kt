@@ -190,6 +190,11 @@ class RegistrationPaperFragment : Fragment() {
                     )
                 regBackImage.setImageBitmap(bitmap)
             }
+        } else if (requestCode == REQUEST_IMAGE_CAPTURE_REG_FRONT) {
+            // the cancelled capture left an empty picture: keep showing what was taken before
+            regfImageUri = null
+        } else if (requestCode == REQUEST_IMAGE_CAPTURE_REG_BACK) {
+            regbImageUri = null
         }
     }
 

@@ -8,7 +8,7 @@ import androidx.room.RoomDatabase
 
 import com.quadazo.sdk.followrfranchise.data.model.OrderDetails
 
-@Database(entities = [OrderDetails::class], version = 9)
+@Database(entities = [OrderDetails::class], version = 10)
 abstract class RoomDB : RoomDatabase(){
 
     abstract fun ordersDao(): OrdersDao
@@ -20,7 +20,7 @@ abstract class RoomDB : RoomDatabase(){
 
         fun getDatabase(context: Context): RoomDB {
             return instance ?: synchronized(this) {
-                Room.databaseBuilder(context.applicationContext, RoomDB::class.java, "Database")
+                instance ?: Room.databaseBuilder(context.applicationContext, RoomDB::class.java, "Database")
                     .fallbackToDestructiveMigration()
                     .build()
                     .also { instance = it }

@@ -16,11 +16,11 @@ class RemoteManager(val context: Context): BaseRepository() {
 
     var localManager = LocalManager(context)
 
-    val token : String = localManager.getValueForKey(AUTH_TOKEN, NO_TOKEN_FOUND)
+    val token : String get() = localManager.getValueForKey(AUTH_TOKEN, NO_TOKEN_FOUND)
 
-    val webservice: WebService = ServiceGenerator().getService(WebService::class.java, token)
+    val webservice: WebService get() = ServiceGenerator().getService(WebService::class.java, token)
 
-    suspend fun getOrders(): MutableList<OrderDetails> {
+    suspend fun getOrders(): MutableList<OrderDetails>? {
 
         val basic = safeApiCall(
             call = { webservice.getFranchiseBasic().await() },
@@ -28,14 +28,14 @@ class RemoteManager(val context: Context): BaseRepository() {
         )
 
         // the orders list is fetched for the franchise returned above
-        val id = basic?.id!!
+        val id = basic?.id ?: return null
 
         val list =   safeApiCall(
             call = { webservice.getOrdersList(id).await() },
             errorMessage = "Error Fetching Orders List"
         )
 
-        return list?.orders!!.toMutableList()
+        return list?.orders?.toMutableList()
 
     }
 
