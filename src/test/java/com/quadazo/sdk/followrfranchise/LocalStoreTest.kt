@@ -73,9 +73,9 @@ class LocalStoreTest : AppTest() {
         assertEquals("", converters.toString(null))
         assertEquals(listOf("a", "b"), converters.fromString("a,b,"))
         assertEquals(emptyList<String>(), converters.fromString(""))
-        assertEquals("7,8,", converters.toString_2(arrayListOf(7, 8)))
-        assertEquals(listOf(7, 8), converters.fromString_2("7,8,"))
-        assertEquals("", converters.toString_2(arrayListOf()))
-        assertEquals(emptyList<Int>(), converters.fromString_2(null))
+        assertEquals("7,8,", converters.featuresToString(arrayListOf(7, 8)))
+        assertEquals(listOf(7, 8), converters.featuresFromString("7,8,"))
+        assertEquals("", converters.featuresToString(arrayListOf()))
+        assertEquals(emptyList<Int>(), converters.featuresFromString(null))
     }
 }

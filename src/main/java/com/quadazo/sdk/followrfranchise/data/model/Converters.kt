@@ -17,7 +17,7 @@ class Converters {
 
     // Joins every entry of the list into one string, each followed by a comma
     @TypeConverter
-    fun toString_2(features: ArrayList<Int>?): String? {
+    fun featuresToString(features: ArrayList<Int>?): String? {
         return features?.joinToString("") { "$it," }
     }
 
@@ -29,7 +29,7 @@ class Converters {
 
     // Splits the joined string back into the list of features
     @TypeConverter
-    fun fromString_2(feature: String?): ArrayList<Int> {
+    fun featuresFromString(feature: String?): ArrayList<Int> {
         return ArrayList(fromString(feature).map { it.toInt() })
     }
 }
