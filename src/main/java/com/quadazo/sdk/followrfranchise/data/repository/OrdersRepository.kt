@@ -201,7 +201,7 @@ class OrdersRepository(
             currency,
             bill,
             user
-        ).enqueue(OrdersRepositoryPostBillClosure(response))
+        ).enqueue(PostBillCallback(response))
         return response
     }
 

@@ -10,7 +10,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class OrdersRepositoryPostBillClosure( private val data: MutableLiveData<Boolean> ) : Callback<ServerResponse> {
+class PostBillCallback( private val data: MutableLiveData<Boolean> ) : Callback<ServerResponse> {
     override fun onFailure(call: Call<ServerResponse>?, t: Throwable?) {
         Log.d("aaa", "$t")
         data.value = false
