@@ -124,20 +124,13 @@ class AuthRepository(
 
     companion object {
         @Volatile
-        private var instance: com.quadazo.sdk.followrfranchise.data.repository.AuthRepository? = null
+        private var instance: AuthRepository? = null
 
         fun getInstance(context: Context) =
             instance
                 ?: synchronized(this) {
                     instance
-                        ?: com.quadazo.sdk.followrfranchise.data.repository.AuthRepository(
-                            com.quadazo.sdk.followrfranchise.data.repository.local.LocalManager(
-                                context
-                            ),
-                            com.quadazo.sdk.followrfranchise.data.repository.remote.RemoteManager(
-                                context
-                            )
-                        ).also {
+                        ?: AuthRepository(LocalManager(context), RemoteManager(context)).also {
                             instance = it
                         }
                 }
