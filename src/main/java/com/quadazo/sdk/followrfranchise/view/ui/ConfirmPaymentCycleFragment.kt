@@ -167,7 +167,6 @@ class ConfirmPaymentCycleFragment : Fragment(){
                     val bankTranId = transactionInfo.bankTranId
                     val amount = transactionInfo.amount
                     val status:String = "Success"
-                    val billId = billId
                     if (transactionInfo.riskLevel == "0") {
                         Log.d(TAG, "Transaction Successfully completed")
                         val confirmButton = view.findViewById<Button>(R.id.confirm_payment_button)

@@ -58,7 +58,7 @@ class SignInFragment : Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewModel = ViewModelProviders.of(this).get(SignInViewModel()::class.java)
+        viewModel = ViewModelProviders.of(this).get(SignInViewModel::class.java)
         val authRepository = AuthRepository.getInstance(fragmentContext)
         viewModel.init(authRepository)
     }
