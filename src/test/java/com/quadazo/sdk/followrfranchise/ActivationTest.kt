@@ -16,7 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.ParameterizedRobolectricTestRunner
 
-// Job 7: Activate on an order's details routes by the order's state, with the ids each screen needs
+// Activate on an order's details routes by the order's state, with the ids each screen needs
 @RunWith(ParameterizedRobolectricTestRunner::class)
 class ActivationTest(
     private val state: String,

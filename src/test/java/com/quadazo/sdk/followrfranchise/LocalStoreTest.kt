@@ -16,7 +16,7 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 
-// Jobs 15 and 16: stored values and sign-out, the local order store
+// Stored values and sign-out, the local order store
 class LocalStoreTest : AppTest() {
     private val context get() = RuntimeEnvironment.getApplication()
 

@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-// Jobs 3 to 6 and 14: the orders list, an order's details, scheduling, calling, adding a customer
+// The orders list, an order's details, scheduling, calling, adding a customer
 class OrdersTest : AppTest() {
 
     @Test

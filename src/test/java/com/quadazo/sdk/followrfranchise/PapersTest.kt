@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-// Jobs 8 to 12: user photo, national ID, vehicle, registration paper and insurance paper
+// User photo, national ID, vehicle, registration paper and insurance paper
 class PapersTest : AppTest() {
     private val order get() = store.getAsJsonObject("franchise").getAsJsonArray("orders")[0].asJsonObject
     private val vehicle get() = store.getAsJsonArray("vehicles").last().asJsonObject

@@ -9,7 +9,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.shadows.ShadowToast
 
-// Job 13: choosing the payment cycle, paying through the gateway, back to the orders
+// Choosing the payment cycle, paying through the gateway, back to the orders
 class PaymentTest : AppTest() {
 
     private fun paymentScreen(): MainActivity {

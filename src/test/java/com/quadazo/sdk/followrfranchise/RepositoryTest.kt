@@ -12,7 +12,7 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 
-// What the jobs rest on: the auth header, and a call the server refuses
+// The auth header, and a call the server refuses
 class RepositoryTest : AppTest() {
     private val context get() = RuntimeEnvironment.getApplication()
 

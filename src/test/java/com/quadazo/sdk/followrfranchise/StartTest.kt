@@ -13,7 +13,7 @@ import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-// Jobs 1 and 2: the splash screen's token check, and signing in
+// The splash screen's token check, and signing in
 class StartTest : AppTest() {
     private val localManager get() = LocalManager(RuntimeEnvironment.getApplication())
 
