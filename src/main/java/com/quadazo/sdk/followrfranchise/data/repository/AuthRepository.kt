@@ -78,7 +78,6 @@ class AuthRepository(
                     override fun onFailure(call: Call<AuthToken?>?, t: Throwable?) {
                         data.value =
                             AUTH_FAILURE
-                        localManager.saveValuyWithKey(AUTH_TOKEN, token)
                     }
                 })
         }
